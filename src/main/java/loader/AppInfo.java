@@ -1,0 +1,5 @@
+package loader;
+
+public class AppInfo {
+    public final String bundlePath = "flutter_assets";
+}

@@ -1,0 +1,5 @@
+package loader;
+
+public class EngineLoader {
+    public final AppInfo appInfo = new AppInfo();
+}

@@ -1,0 +1,7 @@
+package measurement;
+
+public class EventComponent extends UploadComponent {
+    public EventComponent(UploadController controller) {
+        super(controller);
+    }
+}

@@ -1,0 +1,9 @@
+package measurement;
+
+public class UploadTrigger {
+    public final UploadController controller;
+
+    public UploadTrigger(UploadController controller) {
+        this.controller = controller;
+    }
+}

@@ -1,0 +1,11 @@
+package realtime;
+
+import java.util.Date;
+
+public class BackoffMetadata {
+    public final Date backoffEnd;
+
+    public BackoffMetadata(Date backoffEnd) {
+        this.backoffEnd = backoffEnd;
+    }
+}

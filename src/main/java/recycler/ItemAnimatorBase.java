@@ -1,0 +1,5 @@
+package recycler;
+
+public abstract class ItemAnimatorBase {
+    public long addDuration, moveDuration, changeDuration;
+}

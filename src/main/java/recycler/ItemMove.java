@@ -1,0 +1,9 @@
+package recycler;
+
+public class ItemMove {
+    public final ItemHolder holder;
+
+    public ItemMove(ItemHolder holder) {
+        this.holder = holder;
+    }
+}

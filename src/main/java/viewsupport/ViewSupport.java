@@ -1,0 +1,7 @@
+package viewsupport;
+
+import java.lang.reflect.Field;
+
+public class ViewSupport {
+    public static Field cachedField;
+}

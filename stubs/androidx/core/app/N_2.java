@@ -1,0 +1,5 @@
+/* Stand-in for androidx FragmentManager host state. */
+package androidx.core.app;
+
+public class N_2 {
+}
