@@ -60,14 +60,19 @@ public class MeasurementJobsTest extends JobTest {
         worker(runtime);
     }
 
+    /** The queued upload runs once the latency has passed, not before. */
+    void assertUploadAfter(MeasurementRuntime runtime, long latency) {
+        worker(runtime).idleFor(Duration.ofMillis(latency - 1));
+        assertTrue(uploads.isEmpty());
+        worker(runtime).idleFor(Duration.ofMillis(1));
+        assertEquals(List.of(1), uploads);
+    }
+
     @Test
     public void j27ScheduledUploadRuns() {
         MeasurementRuntime runtime = started(false);
         runtime.scheduler.schedule(500);
-        worker(runtime).idleFor(Duration.ofMillis(499));
-        assertTrue(uploads.isEmpty());
-        worker(runtime).idleFor(Duration.ofMillis(1));
-        assertEquals(List.of(1), uploads);
+        assertUploadAfter(runtime, 500);
     }
 
     @Test
@@ -109,10 +114,7 @@ public class MeasurementJobsTest extends JobTest {
         assertEquals(5000, engagement.engagedMillis);
         assertFalse(runtime.worker.handler.hasCallbacks(engagement.timeout.pending));
         assertEquals(List.of(2), calls);
-        worker(runtime).idleFor(Duration.ofMillis(999));
-        assertTrue(uploads.isEmpty());
-        worker(runtime).idleFor(Duration.ofMillis(1));
-        assertEquals(List.of(1), uploads);
+        assertUploadAfter(runtime, 1000);
     }
 
     @Test
@@ -127,10 +129,7 @@ public class MeasurementJobsTest extends JobTest {
         background(standalone);
         assertEquals(List.of(2), calls);
         assertEquals(0, standalone.activityMonitor.tracker.engagement.engagedMillis);
-        worker(standalone).idleFor(Duration.ofMillis(2999));
-        assertTrue(uploads.isEmpty());
-        worker(standalone).idleFor(Duration.ofMillis(1));
-        assertEquals(List.of(1), uploads);
+        assertUploadAfter(standalone, 3000);
     }
 
     @Test
