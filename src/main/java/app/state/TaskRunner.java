@@ -2,8 +2,6 @@ package app.state;
 
 import util.ValuePair;
 
-import viewsupport.ViewSupport;
-
 import realtime.BackoffMetadata;
 import realtime.RealtimeClient;
 
@@ -41,7 +39,6 @@ import checks.Guards;
 import io.flutter.view.FlutterCallbackInformation;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
@@ -101,7 +98,7 @@ public final class TaskRunner implements Runnable {
                 // Clears the posted flag first so that settleTo can post this runnable again while
                 // the drag helper is still settling.
                 settleTracker.posted = false;
-                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) settleTracker.behavior;
+                BottomSheetBehavior bottomSheetBehavior = settleTracker.behavior;
                 drag.DragHelper dragHelper = bottomSheetBehavior.M_3;
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     settleTracker.settleTo(settleTracker.targetState);
@@ -168,7 +165,6 @@ public final class TaskRunner implements Runnable {
                     // 0, so 16 ms at velocity 2 scrolls 32 px at v = 0.5.
                     int delta = (int) (elapsed * ((value * 4.0f) + ((-4.0f) * value * value)) * ramp.velocityY);
                     autoScroller.listView.scrollListBy(delta);
-                    Field viewField = ViewSupport.cachedField;
                     // Re-posts itself for the next animation frame until one of the stop
                     // conditions above is met.
                     view.postOnAnimation(this);
@@ -195,7 +191,7 @@ public final class TaskRunner implements Runnable {
                         realtimeClient.retryAfterBackoff();
                         return;
                     }
-                    ids.IdProvider idProvider = (ids.IdProvider) realtimeClient.idProvider;
+                    ids.IdProvider idProvider = realtimeClient.idProvider;
                     tasks.PendingTask idTask = idProvider.getId();
                     tasks.PendingTask tokenTask = idProvider.getToken();
                     // The connect step only runs after both the id task and the token task have
@@ -218,7 +214,7 @@ public final class TaskRunner implements Runnable {
             case 6:
                 // Reads the bundle path and the assets before the engine is created; both are then
                 // passed to runCallback.
-                String bundlePath = (String) ((loader.AppInfo) ((loader.EngineLoader) shared.Holder.instance().first).appInfo).bundlePath;
+                String bundlePath = ((loader.EngineLoader) shared.Holder.instance().first).appInfo.bundlePath;
                 AssetManager assets = DartBackgroundExecutor.applicationContext.getApplicationContext().getAssets();
                 Logger.i("DartBackgroundExec", "Creating background FlutterEngine instance.");
                 ValuePair pair = (ValuePair) this.target;
@@ -296,7 +292,7 @@ public final class TaskRunner implements Runnable {
                 ((apiclient.ApiConnection) this.target).resume();
                 return;
             case 14:
-                clients.ApiClient apiClient = ((apiclient.ApiConnection) ((engine.ConnectionRef) this.target).connection).client;
+                clients.ApiClient apiClient = ((engine.ConnectionRef) this.target).connection.client;
                 apiClient.disconnect(apiClient.getClass().getName() + " disconnecting because it was signed out.");
                 return;
             case 15:
@@ -411,9 +407,7 @@ public final class TaskRunner implements Runnable {
                         additionRunner.run();
                         return;
                     }
-                    Math.max(movesEmpty ? 0L : listAnimator.moveDuration, changesEmpty ? 0L : listAnimator.changeDuration);
                     ((ItemHolder) additions.get(0)).getClass();
-                    Field helperField = ViewSupport.cachedField;
                     throw null;
                 }
                 return;
@@ -455,20 +449,20 @@ public final class TaskRunner implements Runnable {
                 return;
             case 26:
                 ServiceClient serviceClient = ((ServiceConnectionHandler) this.target).client;
-                Context context = ((MeasurementRuntime) serviceClient.runtime).context;
+                Context context = serviceClient.runtime.context;
                 serviceClient.onDisconnected(new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementService"));
                 return;
             case 27:
-                ServiceClient disconnectedClient = ((ServiceConnectionHandler) ((callbacks.DisconnectCallback) this.target).handler).client;
-                WorkerThread workerThread = ((MeasurementRuntime) disconnectedClient.runtime).worker;
+                ServiceClient disconnectedClient = ((callbacks.DisconnectCallback) this.target).handler.client;
+                WorkerThread workerThread = disconnectedClient.runtime.worker;
                 MeasurementRuntime.checkInitialized(workerThread);
                 workerThread.post(new ServiceTask(disconnectedClient, 0));
                 return;
             case 28:
                 BackgroundEvent backgroundEvent = (BackgroundEvent) this.target;
-                SessionTracker sessionTracker = (SessionTracker) backgroundEvent.owner.tracker;
+                SessionTracker sessionTracker = backgroundEvent.owner.tracker;
                 sessionTracker.assertOnWorker();
-                MeasurementRuntime runtime = (MeasurementRuntime) sessionTracker.runtime;
+                MeasurementRuntime runtime = sessionTracker.runtime;
                 MeasurementLog log = runtime.log;
                 MeasurementRuntime.checkInitialized(log);
                 log.debugLog.log("Application going to the background");
@@ -491,14 +485,14 @@ public final class TaskRunner implements Runnable {
                 MeasurementRuntime.checkActive(activityMonitor);
                 activityMonitor.assertOnWorker();
                 activityMonitor.assertInitialized();
-                MeasurementRuntime monitorRuntime = (MeasurementRuntime) activityMonitor.runtime;
+                MeasurementRuntime monitorRuntime = activityMonitor.runtime;
                 ServiceClient client = monitorRuntime.serviceClient();
                 client.assertOnWorker();
                 client.assertInitialized();
                 notifyService: {
                     // An older remote service is not told about the backgrounding
                     if (client.isRemote()) {
-                        MeasurementUtils clientUtils = ((MeasurementRuntime) client.runtime).utils;
+                        MeasurementUtils clientUtils = client.runtime.utils;
                         MeasurementRuntime.checkReady(clientUtils);
                         // A remote service whose version is below 242600 is skipped, and no call
                         // is enqueued for it.
@@ -570,7 +564,7 @@ public final class TaskRunner implements Runnable {
                 // A max age of 0 turns the pruning of old trigger URIs off.
                 if (cleanedStore.isAvailable() && ((Long) maxAge.get(null)).longValue() != 0) {
                     SQLiteDatabase database = cleanedStore.database();
-                    MeasurementRuntime storeRuntime = (MeasurementRuntime) cleanedStore.runtime;
+                    MeasurementRuntime storeRuntime = cleanedStore.runtime;
                     storeRuntime.clock.getClass();
                     // Removes rows whose time lies more than max age from now in either direction;
                     // abs() also catches timestamps in the future.
