@@ -39,7 +39,7 @@ public class BackgroundJobsTest extends JobTest {
     final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void j5MissedResumeMarked() {
+    public void missedResumeMarked() {
         AppStartTrace missed = new AppStartTrace(), resumed = new AppStartTrace();
         resumed.y = 1L;
         post(new TaskRunner(1, missed));
@@ -49,7 +49,7 @@ public class BackgroundJobsTest extends JobTest {
     }
 
     @Test
-    public void j9DartCallbackRuns() {
+    public void dartCallbackRuns() {
         DartBackgroundExecutor.applicationContext = context;
         FlutterCallbackInformation callback = new FlutterCallbackInformation();
         FlutterCallbackInformation.registered.put(7L, callback);
@@ -68,7 +68,7 @@ public class BackgroundJobsTest extends JobTest {
     }
 
     @Test
-    public void j10EngineShutsDown() {
+    public void engineShutsDown() {
         DartBackgroundExecutor executor = new DartBackgroundExecutor();
         EngineInstance engine = executor.backgroundFlutterEngine = new EngineInstance(context, null);
         engine.dartRunner.runCallback(new Holder(3, false));
@@ -79,7 +79,7 @@ public class BackgroundJobsTest extends JobTest {
     }
 
     @Test
-    public void j12PostedValueObserved() throws Exception {
+    public void postedValueObserved() throws Exception {
         LiveData data = new LiveData();
         ArrayList<Object> seen = new ArrayList<>();
         data.observers.add(seen::add);
@@ -94,14 +94,14 @@ public class BackgroundJobsTest extends JobTest {
     }
 
     @Test
-    public void j13DismissReachesListener() {
+    public void dismissReachesListener() {
         boolean[] dismissed = {false};
         post(new TaskRunner(10, new DialogHost(dialog -> dismissed[0] = true)));
         assertTrue(dismissed[0]);
     }
 
     @Test
-    public void j14StateOwnerKeepsHolder() {
+    public void stateOwnerKeepsHolder() {
         StateOwner owner = new StateOwner();
         Holder holder = owner.holder = new Holder(14, false);
         post(new TaskRunner(11, owner));
@@ -109,13 +109,13 @@ public class BackgroundJobsTest extends JobTest {
     }
 
     @Test
-    public void j15DetachedFragmentManagerThrows() {
+    public void detachedFragmentManagerThrows() {
         IllegalStateException thrown = assertThrows(IllegalStateException.class, new TaskRunner(12, new N_2())::run);
         assertEquals("FragmentManager has not been attached to a host.", thrown.getMessage());
     }
 
     @Test
-    public void j26MessagingWorkDrained() throws Exception {
+    public void messagingWorkDrained() throws Exception {
         a_2 service = new a_2();
         service.q = new l_2();
         WorkItem queued = new WorkItem(new Intent("engine")), own = new WorkItem(new Intent("own"));

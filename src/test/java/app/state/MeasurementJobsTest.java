@@ -69,14 +69,14 @@ public class MeasurementJobsTest extends JobTest {
     }
 
     @Test
-    public void j27ScheduledUploadRuns() {
+    public void scheduledUploadRuns() {
         MeasurementRuntime runtime = started(false);
         runtime.scheduler.schedule(500);
         assertUploadAfter(runtime, 500);
     }
 
     @Test
-    public void j28DisconnectedServiceDropped() {
+    public void disconnectedServiceDropped() {
         MeasurementRuntime runtime = started(false);
         ServiceClient client = runtime.serviceClient();
         client.connectionHandler.onServiceConnected(service, new Binder());
@@ -88,7 +88,7 @@ public class MeasurementJobsTest extends JobTest {
     }
 
     @Test
-    public void j29DeadServiceRebound() {
+    public void deadServiceRebound() {
         MeasurementRuntime runtime = started(false);
         Binder binder = new Binder();
         shadowOf(context).setComponentNameAndServiceForBindService(service, binder);
@@ -101,7 +101,7 @@ public class MeasurementJobsTest extends JobTest {
     }
 
     @Test
-    public void j30AppBackgrounded() {
+    public void appBackgrounded() {
         installServices(242600);
         MeasurementRuntime runtime = started(false);
         EngagementTracker engagement = runtime.activityMonitor.tracker.engagement;
@@ -118,7 +118,7 @@ public class MeasurementJobsTest extends JobTest {
     }
 
     @Test
-    public void j30LocalOrOldServiceAndLatencyFlag() {
+    public void localOrOldServiceAndLatencyFlag() {
         installServices(242599);
         background(started(false));
         assertEquals(List.of(), calls);
@@ -133,7 +133,7 @@ public class MeasurementJobsTest extends JobTest {
     }
 
     @Test
-    public void j31UploadControllerInitialized() {
+    public void uploadControllerInitialized() {
         MeasurementRuntime runtime = started(false);
         long firstRun = runtime.controller.prefs.firstRunTime.get();
         assertTrue(firstRun > 0);

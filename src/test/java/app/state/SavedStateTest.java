@@ -23,7 +23,7 @@ public class SavedStateTest extends JobTest {
     }
 
     @Test
-    public void j1BottomSheetStateRestored() {
+    public void bottomSheetStateRestored() {
         BottomSheetBehavior behavior = new BottomSheetBehavior();
         behavior.L_3 = 4;
         behavior.e = 120;
@@ -38,7 +38,7 @@ public class SavedStateTest extends JobTest {
     }
 
     @Test
-    public void j2OtherStatesRestored() {
+    public void otherStatesRestored() {
         Class<?>[] types = {null, panels.PanelState.class, navigation.NavigationState.class, SavedStateBase.class,
                 sheets.SheetState.class, textinput.TextInputState.class, widgets.ToolbarState.class,
                 recycler.RecyclerState.class, layout.LayoutState.class};

@@ -34,7 +34,7 @@ public class TaskJobsTest extends JobTest {
     }
 
     @Test
-    public void j7RealtimeWaitsForBackoff() throws Exception {
+    public void realtimeWaitsForBackoff() throws Exception {
         context.getSharedPreferences("realtime", 0).edit().putLong("backoff_end", System.currentTimeMillis() + 60000).commit();
         RealtimeClient client = new RealtimeClient(context, "http://localhost:1/");
         start(client);
@@ -44,7 +44,7 @@ public class TaskJobsTest extends JobTest {
     }
 
     @Test
-    public void j7RealtimeConnects() throws Exception {
+    public void realtimeConnects() throws Exception {
         ArrayList<String> ids = new ArrayList<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
@@ -69,7 +69,7 @@ public class TaskJobsTest extends JobTest {
     }
 
     @Test
-    public void j11RpcTimesOut() {
+    public void rpcTimesOut() {
         TaskSource pending = new TaskSource();
         post(new TaskRunner(8, pending));
         assertEquals("TIMEOUT", pending.task.exception.getMessage());
@@ -82,14 +82,14 @@ public class TaskJobsTest extends JobTest {
     }
 
     @Test
-    public void j16ConnectionResumes() {
+    public void connectionResumes() {
         ApiClient client = new ApiClient();
         post(new TaskRunner(13, new ApiConnection(client)));
         assertTrue(client.connected);
     }
 
     @Test
-    public void j17SignedOutClientDisconnects() {
+    public void signedOutClientDisconnects() {
         ApiClient client = new ApiClient();
         client.connect();
         post(new TaskRunner(14, new ConnectionRef(new ApiConnection(client))));
@@ -98,7 +98,7 @@ public class TaskJobsTest extends JobTest {
     }
 
     @Test
-    public void j18DispatcherRunnerThrows() {
+    public void dispatcherRunnerThrows() {
         assertThrows(NullPointerException.class, new TaskRunner(new ApiDispatcher(), new ApiRequest())::run);
     }
 }

@@ -47,7 +47,7 @@ public class ViewJobsTest extends JobTest {
     }
 
     @Test
-    public void j3SheetSettles() {
+    public void sheetSettles() {
         View sheet = attached();
         BottomSheetBehavior behavior = new BottomSheetBehavior();
         behavior.L_3 = 2;
@@ -62,7 +62,7 @@ public class ViewJobsTest extends JobTest {
     }
 
     @Test
-    public void j4DragHelperGoesIdle() {
+    public void dragHelperGoesIdle() {
         DragHelper helper = new DragHelper(attached());
         helper.setDragState(2);
         assertFalse(helper.continueSettling());
@@ -71,7 +71,7 @@ public class ViewJobsTest extends JobTest {
     }
 
     @Test
-    public void j6ListAutoScrolls() {
+    public void listAutoScrolls() {
         int[] cancels = {0};
         ListView list = new ListView(activity) {
             @Override
@@ -105,7 +105,7 @@ public class ViewJobsTest extends JobTest {
     }
 
     @Test
-    public void j8EndIconClicked() {
+    public void endIconClicked() {
         TextInputLayout layout = new TextInputLayout(activity);
         boolean[] clicked = {false};
         layout.s.w.setOnClickListener(v -> clicked[0] = true);
@@ -114,7 +114,7 @@ public class ViewJobsTest extends JobTest {
     }
 
     @Test
-    public void j19DrawableFadesIn() {
+    public void drawableFadesIn() {
         ContainerDrawable drawable = new ContainerDrawable();
         drawable.child = new ColorDrawable(Color.RED);
         drawable.fadeDuration = 100;
@@ -129,7 +129,7 @@ public class ViewJobsTest extends JobTest {
     }
 
     @Test
-    public void j20HoverResolved() {
+    public void hoverResolved() {
         DropDownList list = new DropDownList(activity);
         list.hoverRunnable = () -> {};
         post(new TaskRunner(17, list));
@@ -137,7 +137,7 @@ public class ViewJobsTest extends JobTest {
     }
 
     @Test
-    public void j21SearchShowsKeyboard() {
+    public void searchShowsKeyboard() {
         SearchView$SearchAutoComplete field = new SearchView$SearchAutoComplete(activity);
         field.v = true;
         post(new TaskRunner(18, field));
@@ -146,7 +146,7 @@ public class ViewJobsTest extends JobTest {
     }
 
     @Test
-    public void j22ToolbarShowsOverflow() {
+    public void toolbarShowsOverflow() {
         Toolbar toolbar = new Toolbar();
         toolbar.q = new ActionMenuView();
         toolbar.q.I = new MenuPresenter(activity, attached());
@@ -156,7 +156,7 @@ public class ViewJobsTest extends JobTest {
     }
 
     @Test
-    public void j23ScrollbarFadesOut() {
+    public void scrollbarFadesOut() {
         ScrollbarFader fader = new ScrollbarFader();
         fader.animationState = 2;
         fader.animator.setCurrentFraction(0.6f);
@@ -174,7 +174,7 @@ public class ViewJobsTest extends JobTest {
     }
 
     @Test
-    public void j24PendingAnimationsRun() {
+    public void pendingAnimationsRun() {
         ListItemAnimator animator = new ListItemAnimator();
         animator.moveDuration = animator.changeDuration = animator.addDuration = 100;
         RecyclerView recycler = new RecyclerView();
@@ -197,7 +197,7 @@ public class ViewJobsTest extends JobTest {
     }
 
     @Test
-    public void j25GapCheckRuns() {
+    public void gapCheckRuns() {
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager();
         manager.gapPending = true;
         post(new TaskRunner(22, manager));
