@@ -7,26 +7,21 @@ import java.util.ArrayList;
 import java.util.function.Consumer;
 
 public class LiveData {
-    /** not set */
-    public static final Object k = new Object();
-    /** lock */
-    public final Object a = new Object();
-    /** pending value */
-    public Object f = k;
-    /** data */
-    public Object e = k;
-    /** version */
-    public int g;
+    public static final Object NOT_SET = new Object();
+    public final Object dataLock = new Object();
+    public Object pendingData = NOT_SET;
+    public Object data = NOT_SET;
+    public int version;
     public final ArrayList<Consumer<Object>> observers = new ArrayList<>();
 
-    public static void a(String method) {
+    public static void assertMainThread(String method) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Cannot invoke " + method + " on a background thread");
         }
     }
 
     /** Hands the data to each observer. */
-    public void b(Object observer) {
-        observers.forEach(o -> o.accept(e));
+    public void dispatchingValue(Object observer) {
+        observers.forEach(o -> o.accept(data));
     }
 }

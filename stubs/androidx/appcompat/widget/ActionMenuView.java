@@ -2,5 +2,5 @@
 package androidx.appcompat.widget;
 
 public class ActionMenuView {
-    public widgets.MenuPresenter I;
+    public widgets.MenuPresenter presenter;
 }

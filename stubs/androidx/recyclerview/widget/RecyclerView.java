@@ -2,5 +2,5 @@
 package androidx.recyclerview.widget;
 
 public class RecyclerView {
-    public recycler.ItemAnimatorBase U;
+    public recycler.ItemAnimatorBase itemAnimator;
 }

@@ -5,7 +5,7 @@ public class StaggeredGridLayoutManager {
     public boolean gapPending;
 
     /** Whether a gap was pending; the check clears it. */
-    public boolean O() {
+    public boolean checkForGaps() {
         boolean had = gapPending;
         gapPending = false;
         return had;

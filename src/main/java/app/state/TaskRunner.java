@@ -19,15 +19,15 @@ import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.SearchView$SearchAutoComplete;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.app.N_2;
-import androidx.core.app.l_2;
+import androidx.core.app.CompatJobEngine;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.perf.metrics.AppStartTrace;
@@ -99,23 +99,23 @@ public final class TaskRunner implements Runnable {
                 // the drag helper is still settling.
                 settleTracker.posted = false;
                 BottomSheetBehavior bottomSheetBehavior = settleTracker.behavior;
-                drag.DragHelper dragHelper = bottomSheetBehavior.M_3;
+                drag.DragHelper dragHelper = bottomSheetBehavior.dragHelper;
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     settleTracker.settleTo(settleTracker.targetState);
                     return;
                 }
                 // With no settling left and the sheet still in state 2, the sheet is moved to the
                 // target state.
-                if (bottomSheetBehavior.L_3 == 2) {
-                    bottomSheetBehavior.C(settleTracker.targetState);
+                if (bottomSheetBehavior.state == 2) {
+                    bottomSheetBehavior.setState(settleTracker.targetState);
                     return;
                 }
                 return;
             case 1:
                 AppStartTrace appStartTrace = (AppStartTrace) this.target;
-                // Sets H only when y is still null at the moment this runs.
-                if (appStartTrace.y == null) {
-                    appStartTrace.H = true;
+                // Sets resumeMissed only when resumeTime is still null at the moment this runs.
+                if (appStartTrace.resumeTime == null) {
+                    appStartTrace.resumeMissed = true;
                     return;
                 }
                 return;
@@ -196,10 +196,10 @@ public final class TaskRunner implements Runnable {
                     tasks.PendingTask tokenTask = idProvider.getToken();
                     // The connect step only runs after both the id task and the token task have
                     // completed.
-                    tasks.PendingTask bothTask = h2_2.E(idTask, tokenTask);
+                    tasks.PendingTask bothTask = Tasks.whenAllComplete(idTask, tokenTask);
                     fetch.FetchContinuation continuation = new fetch.FetchContinuation(realtimeClient, idTask, tokenTask, 1);
                     tasks.PendingTask connectTask = bothTask.continueWith(realtimeClient.executor, continuation);
-                    h2_2.E(connectTask).addCompleteListener(realtimeClient.executor, new completion.CompletionHandler(4, realtimeClient, connectTask));
+                    Tasks.whenAllComplete(connectTask).addCompleteListener(realtimeClient.executor, new completion.CompletionHandler(4, realtimeClient, connectTask));
                     return;
                 }
                 return;
@@ -207,7 +207,7 @@ public final class TaskRunner implements Runnable {
                 ((drag.DragHelper) this.target).setDragState(0);
                 return;
             case 5:
-                View endIconView = ((TextInputLayout) this.target).s.w;
+                View endIconView = ((TextInputLayout) this.target).endLayout.endIconView;
                 endIconView.performClick();
                 endIconView.jumpDrawablesToCurrentState();
                 return;
@@ -256,16 +256,16 @@ public final class TaskRunner implements Runnable {
                 Object pendingValue;
                 // Takes the pending value and puts the not-set marker back under the lock, so a
                 // later post schedules a new dispatch.
-                synchronized (liveData.a) {
-                    pendingValue = liveData.f;
-                    liveData.f = LiveData.k;
+                synchronized (liveData.dataLock) {
+                    pendingValue = liveData.pendingData;
+                    liveData.pendingData = LiveData.NOT_SET;
                 }
-                LiveData.a("setValue");
+                LiveData.assertMainThread("setValue");
                 // Increments the version before storing the value, so observers can tell this
                 // value apart from the one they last saw.
-                liveData.g++;
-                liveData.e = pendingValue;
-                liveData.b(null);
+                liveData.version++;
+                liveData.data = pendingValue;
+                liveData.dispatchingValue(null);
                 return;
             case 10:
                 ((dialogs.DialogHost) this.target).dismissListener.onDismiss(null);
@@ -286,7 +286,7 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 12:
-                ((N_2) this.target).getClass();
+                ((FragmentManager) this.target).getClass();
                 throw new IllegalStateException("FragmentManager has not been attached to a host.");
             case 13:
                 ((apiclient.ApiConnection) this.target).resume();
@@ -308,17 +308,17 @@ public final class TaskRunner implements Runnable {
                 dropDownList.drawableStateChanged();
                 return;
             case 18:
-                SearchView$SearchAutoComplete searchAutoComplete = (SearchView$SearchAutoComplete) this.target;
-                if (searchAutoComplete.v) {
+                SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) this.target;
+                if (searchAutoComplete.showSoftInputPending) {
                     ((InputMethodManager) searchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchAutoComplete, 0);
-                    searchAutoComplete.v = false;
+                    searchAutoComplete.showSoftInputPending = false;
                     return;
                 }
                 return;
             case 19:
-                ActionMenuView actionMenuView = ((Toolbar) this.target).q;
+                ActionMenuView actionMenuView = ((Toolbar) this.target).menuView;
                 if (actionMenuView != null) {
-                    widgets.MenuPresenter presenter = actionMenuView.I;
+                    widgets.MenuPresenter presenter = actionMenuView.presenter;
                     if (presenter != null) {
                         presenter.showOverflowMenu();
                         return;
@@ -345,7 +345,7 @@ public final class TaskRunner implements Runnable {
                 animator.start();
                 return;
             case 21:
-                ItemAnimatorBase itemAnimator = ((RecyclerView) this.target).U;
+                ItemAnimatorBase itemAnimator = ((RecyclerView) this.target).itemAnimator;
                 if (itemAnimator != null) {
                     recycler.ListItemAnimator listAnimator = (recycler.ListItemAnimator) itemAnimator;
                     ArrayList pendingRemovals = listAnimator.pendingRemovals;
@@ -412,22 +412,22 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 22:
-                ((StaggeredGridLayoutManager) this.target).O();
+                ((StaggeredGridLayoutManager) this.target).checkForGaps();
                 return;
             case 23:
-                ((io.flutter.plugins.firebase.messaging.a_2) ((shared.Holder) ((TaskRunner) this.target).target).third).d();
+                ((io.flutter.plugins.firebase.messaging.JobIntentService) ((shared.Holder) ((TaskRunner) this.target).target).third).processorFinished();
                 return;
             case 24:
                 while (true) {
-                    io.flutter.plugins.firebase.messaging.a_2 service = (io.flutter.plugins.firebase.messaging.a_2) ((shared.Holder) this.target).third;
-                    l_2 jobEngine = service.q;
-                    // The job engine queue is drained first; the locked local queue u is only used
+                    io.flutter.plugins.firebase.messaging.JobIntentService service = (io.flutter.plugins.firebase.messaging.JobIntentService) ((shared.Holder) this.target).third;
+                    CompatJobEngine jobEngine = service.jobEngine;
+                    // The job engine queue is drained first; the locked compatQueue is only used
                     // when the engine is null or returns nothing.
-                    work.WorkItem workItem = jobEngine != null ? jobEngine.b() : null;
+                    work.WorkItem workItem = jobEngine != null ? jobEngine.dequeueWork() : null;
                     if (workItem == null) {
-                        synchronized (service.u) {
-                            if (service.u.size() > 0) {
-                                workItem = (work.WorkItem) service.u.remove(0);
+                        synchronized (service.compatQueue) {
+                            if (service.compatQueue.size() > 0) {
+                                workItem = (work.WorkItem) service.compatQueue.remove(0);
                             } else {
                                 workItem = null;
                             }
@@ -439,7 +439,7 @@ public final class TaskRunner implements Runnable {
                         ((Handler) ((shared.Holder) this.target).second).post(new TaskRunner(23, this));
                         return;
                     } else {
-                        ((io.flutter.plugins.firebase.messaging.a_2) ((shared.Holder) this.target).third).c(workItem.getIntent());
+                        ((io.flutter.plugins.firebase.messaging.JobIntentService) ((shared.Holder) this.target).third).onHandleWork(workItem.getIntent());
                         // Each item is marked complete only after its intent has been handled.
                         workItem.complete();
                     }

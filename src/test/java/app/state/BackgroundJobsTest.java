@@ -8,13 +8,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.core.app.N_2;
-import androidx.core.app.l_2;
+import androidx.core.app.CompatJobEngine;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 
 import com.google.firebase.perf.metrics.AppStartTrace;
 
-import io.flutter.plugins.firebase.messaging.a_2;
+import io.flutter.plugins.firebase.messaging.JobIntentService;
 import io.flutter.view.FlutterCallbackInformation;
 
 import java.util.ArrayList;
@@ -41,11 +41,11 @@ public class BackgroundJobsTest extends JobTest {
     @Test
     public void missedResumeMarked() {
         AppStartTrace missed = new AppStartTrace(), resumed = new AppStartTrace();
-        resumed.y = 1L;
+        resumed.resumeTime = 1L;
         post(new TaskRunner(1, missed));
         post(new TaskRunner(1, resumed));
-        assertTrue(missed.H);
-        assertFalse(resumed.H);
+        assertTrue(missed.resumeMissed);
+        assertFalse(resumed.resumeMissed);
     }
 
     @Test
@@ -83,11 +83,11 @@ public class BackgroundJobsTest extends JobTest {
         LiveData data = new LiveData();
         ArrayList<Object> seen = new ArrayList<>();
         data.observers.add(seen::add);
-        data.f = "value";
+        data.pendingData = "value";
         post(new TaskRunner(9, data));
         assertEquals(List.of("value"), seen);
-        assertEquals(1, data.g);
-        assertSame(LiveData.k, data.f);
+        assertEquals(1, data.version);
+        assertSame(LiveData.NOT_SET, data.pendingData);
         FutureTask<Object> offMain = new FutureTask<>(new TaskRunner(9, data), null);
         new Thread(offMain).start();
         assertThrows(ExecutionException.class, offMain::get);
@@ -110,17 +110,17 @@ public class BackgroundJobsTest extends JobTest {
 
     @Test
     public void detachedFragmentManagerThrows() {
-        IllegalStateException thrown = assertThrows(IllegalStateException.class, new TaskRunner(12, new N_2())::run);
+        IllegalStateException thrown = assertThrows(IllegalStateException.class, new TaskRunner(12, new FragmentManager())::run);
         assertEquals("FragmentManager has not been attached to a host.", thrown.getMessage());
     }
 
     @Test
     public void messagingWorkDrained() throws Exception {
-        a_2 service = new a_2();
-        service.q = new l_2();
+        JobIntentService service = new JobIntentService();
+        service.jobEngine = new CompatJobEngine();
         WorkItem queued = new WorkItem(new Intent("engine")), own = new WorkItem(new Intent("own"));
-        service.q.queue.add(queued);
-        service.u.add(own);
+        service.jobEngine.queue.add(queued);
+        service.compatQueue.add(own);
         Thread worker = new Thread(new TaskRunner(24, new Holder(null, new Handler(Looper.getMainLooper()), service, 0)));
         worker.start();
         worker.join();

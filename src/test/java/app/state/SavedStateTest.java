@@ -25,10 +25,10 @@ public class SavedStateTest extends JobTest {
     @Test
     public void bottomSheetStateRestored() {
         BottomSheetBehavior behavior = new BottomSheetBehavior();
-        behavior.L_3 = 4;
-        behavior.e = 120;
-        behavior.b = true;
-        behavior.J = true;
+        behavior.state = 4;
+        behavior.peekHeight = 120;
+        behavior.fitToContents = true;
+        behavior.skipCollapsed = true;
         BottomSheetState state = (BottomSheetState) travel(new BottomSheetState(AbsSavedState.EMPTY_STATE, behavior));
         assertSame(AbsSavedState.EMPTY_STATE, state.superState);
         assertEquals(4, state.state);

@@ -16,7 +16,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.SearchView$SearchAutoComplete;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -50,14 +50,14 @@ public class ViewJobsTest extends JobTest {
     public void sheetSettles() {
         View sheet = attached();
         BottomSheetBehavior behavior = new BottomSheetBehavior();
-        behavior.L_3 = 2;
-        behavior.M_3 = new DragHelper(sheet);
-        behavior.M_3.scroller.startScroll(0, 0, 0, 300, 100);
-        behavior.M_3.setDragState(2);
+        behavior.state = 2;
+        behavior.dragHelper = new DragHelper(sheet);
+        behavior.dragHelper.scroller.startScroll(0, 0, 0, 300, 100);
+        behavior.dragHelper.setDragState(2);
         SettleTracker tracker = new SettleTracker(behavior, sheet);
         tracker.settleTo(3);
         idle(0);
-        assertEquals(3, behavior.L_3);
+        assertEquals(3, behavior.state);
         assertEquals(300, sheet.getTop());
     }
 
@@ -108,7 +108,7 @@ public class ViewJobsTest extends JobTest {
     public void endIconClicked() {
         TextInputLayout layout = new TextInputLayout(activity);
         boolean[] clicked = {false};
-        layout.s.w.setOnClickListener(v -> clicked[0] = true);
+        layout.endLayout.endIconView.setOnClickListener(v -> clicked[0] = true);
         post(new TaskRunner(5, layout));
         assertTrue(clicked[0]);
     }
@@ -138,21 +138,21 @@ public class ViewJobsTest extends JobTest {
 
     @Test
     public void searchShowsKeyboard() {
-        SearchView$SearchAutoComplete field = new SearchView$SearchAutoComplete(activity);
-        field.v = true;
+        SearchView.SearchAutoComplete field = new SearchView.SearchAutoComplete(activity);
+        field.showSoftInputPending = true;
         post(new TaskRunner(18, field));
         assertTrue(shadowOf((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
-        assertFalse(field.v);
+        assertFalse(field.showSoftInputPending);
     }
 
     @Test
     public void toolbarShowsOverflow() {
         Toolbar toolbar = new Toolbar();
-        toolbar.q = new ActionMenuView();
-        toolbar.q.I = new MenuPresenter(activity, attached());
-        toolbar.q.I.popup.getMenu().add("Settings");
+        toolbar.menuView = new ActionMenuView();
+        toolbar.menuView.presenter = new MenuPresenter(activity, attached());
+        toolbar.menuView.presenter.popup.getMenu().add("Settings");
         post(new TaskRunner(19, toolbar));
-        assertSame(toolbar.q.I.popup, ShadowPopupMenu.getLatestPopupMenu());
+        assertSame(toolbar.menuView.presenter.popup, ShadowPopupMenu.getLatestPopupMenu());
     }
 
     @Test
@@ -178,7 +178,7 @@ public class ViewJobsTest extends JobTest {
         ListItemAnimator animator = new ListItemAnimator();
         animator.moveDuration = animator.changeDuration = animator.addDuration = 100;
         RecyclerView recycler = new RecyclerView();
-        recycler.U = animator;
+        recycler.itemAnimator = animator;
         View moved = attached(), changed = attached(), added = attached();
         moved.setTranslationY(40);
         changed.setAlpha(0);

@@ -2,19 +2,14 @@
 package com.google.android.material.bottomsheet;
 
 public class BottomSheetBehavior {
-    /** state */
-    public int L_3;
-    /** peek height */
-    public int e;
-    /** fit to contents */
-    public boolean b;
-    /** hideable */
-    public boolean I;
-    /** skip collapsed */
-    public boolean J;
-    public drag.DragHelper M_3;
+    public int state;
+    public int peekHeight;
+    public boolean fitToContents;
+    public boolean hideable;
+    public boolean skipCollapsed;
+    public drag.DragHelper dragHelper;
 
-    public void C(int state) {
-        L_3 = state;
+    public void setState(int state) {
+        this.state = state;
     }
 }

@@ -7,17 +7,15 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 public class TextInputLayout extends LinearLayout {
-    /** the end-icon part */
-    public final EndLayout s = new EndLayout();
+    public final EndLayout endLayout = new EndLayout();
 
     public TextInputLayout(Context context) {
         super(context);
-        s.w = new ImageButton(context);
-        addView(s.w);
+        endLayout.endIconView = new ImageButton(context);
+        addView(endLayout.endIconView);
     }
 
     public static class EndLayout {
-        /** the end icon */
-        public View w;
+        public View endIconView;
     }
 }

@@ -1,7 +1,7 @@
-/* Stand-in for the performance library's app start trace: y, the resume time; H, resume missed. */
+/* Stand-in for the performance library's app start trace. */
 package com.google.firebase.perf.metrics;
 
 public class AppStartTrace {
-    public Object y;
-    public boolean H;
+    public Object resumeTime;
+    public boolean resumeMissed;
 }

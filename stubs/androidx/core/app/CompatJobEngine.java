@@ -5,11 +5,11 @@ import java.util.ArrayList;
 
 import work.WorkItem;
 
-public class l_2 {
+public class CompatJobEngine {
     public final ArrayList<WorkItem> queue = new ArrayList<>();
 
     /** Takes the next queued item, or null. */
-    public synchronized WorkItem b() {
+    public synchronized WorkItem dequeueWork() {
         return queue.isEmpty() ? null : queue.remove(0);
     }
 }

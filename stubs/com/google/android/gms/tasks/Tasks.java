@@ -1,14 +1,14 @@
 /* Stand-in for the Play-services tasks library: whenAllComplete. */
-package com.google.android.gms.internal.measurement;
+package com.google.android.gms.tasks;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import tasks.PendingTask;
 
-public class h2_2 {
+public class Tasks {
     /** Completes with the list of the given tasks once every one of them has completed. */
-    public static PendingTask E(PendingTask... tasks) {
+    public static PendingTask whenAllComplete(PendingTask... tasks) {
         PendingTask all = new PendingTask();
         AtomicInteger left = new AtomicInteger(tasks.length);
         for (PendingTask task : tasks) {

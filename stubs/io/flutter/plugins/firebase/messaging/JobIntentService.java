@@ -5,23 +5,19 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
-import androidx.core.app.l_2;
+import androidx.core.app.CompatJobEngine;
 
-public class a_2 {
-    /** job engine */
-    public l_2 q;
-    /** own queue */
-    public final ArrayList u = new ArrayList();
+public class JobIntentService {
+    public CompatJobEngine jobEngine;
+    public final ArrayList compatQueue = new ArrayList();
     public final ArrayList<Intent> handled = new ArrayList<>();
     public boolean finished;
 
-    /** Handles an intent. */
-    public void c(Intent intent) {
+    public void onHandleWork(Intent intent) {
         handled.add(intent);
     }
 
-    /** Processing finished. */
-    public void d() {
+    public void processorFinished() {
         finished = true;
     }
 }
