@@ -1,4 +1,4 @@
-/* Stand-in for androidx FragmentManager host state. */
+/* Stand-in for androidx FragmentManager, never attached to a host. */
 package androidx.fragment.app;
 
 public class FragmentManager {
